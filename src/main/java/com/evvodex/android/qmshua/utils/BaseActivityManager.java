@@ -139,9 +139,9 @@ class BaseActivityManager implements List<Activity> {
 
     @Override
     public List<Activity> subList(int fromIndex, int toIndex) {
-        // Gives null unless both indices are below size(); for a stack of 3, subList(0, 3) is
-        // null.
-        return fromIndex >= size() || toIndex >= size()
+        // Gives null when a range end lies past the stack; toIndex is exclusive, so for a stack of
+        // 3, subList(0, 3) is the whole stack.
+        return fromIndex >= size() || toIndex > size()
                 ? null : activityStack.subList(fromIndex, toIndex);
     }
 

@@ -105,6 +105,8 @@ public class WebViewUtil {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
                 intent.setData(Uri.parse(url));
+                // The application context can only start an activity in a new task.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 SSApplication.getContext().startActivity(intent);
             } catch (Exception unused) {
                 Toast.makeText(SSApplication.getContext(), "未检测到微信客户端，请安装后重试。", 0).show();
@@ -112,7 +114,7 @@ public class WebViewUtil {
             return true;
         } else if (url.startsWith("alipays:") || url.startsWith("alipay")) {
             try {
-                SSApplication.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                SSApplication.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             } catch (Exception unused2) {
                 Toast.makeText(SSApplication.getContext(), "未检测到支付宝客户端，请安装后重试。", 0).show();
             }
