@@ -26,7 +26,7 @@ public class ClickGuardsTest {
         Thread.sleep(450);
         assertFalse(FastClickUtil.isFastClick());
         assertFalse(FastClickUtil.isMultiClick());
-        Thread.sleep(250);
+        Thread.sleep(200);
         assertTrue(FastClickUtil.isFastClick());
         assertTrue(FastClickUtil.isMultiClick());
         Thread.sleep(250);
