@@ -13,6 +13,7 @@ import com.evvodex.android.qmshua.weight.LoadingDialog;
 public class ThirdFragment extends BaseFragment {
     private Handler handler;
     private Runnable runnable;
+    private LoadingDialog loadingDialog;
 
     @Override
     protected int getLayoutId() {
@@ -45,7 +46,7 @@ public class ThirdFragment extends BaseFragment {
      * plus the action toast and closes the dialog.
      */
     private void showLoading(String data){
-        final LoadingDialog loadingDialog = new LoadingDialog.Builder(getActivity())
+        loadingDialog = new LoadingDialog.Builder(getActivity())
                 .setMessage("正在"+data+"...")
                 .setCancelable(false)
                 .setCancelOutside(false)
@@ -68,7 +69,8 @@ public class ThirdFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Removes the pending runnable so it cannot toast after the view is gone, when
-        // getActivity() may be null.
+        // getActivity() may be null, and closes the dialog that it would have closed.
         if (handler!=null) handler.removeCallbacks(runnable);
+        if (loadingDialog!=null) loadingDialog.dismiss();
     }
 }
