@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.evvodex.android.qmshua.R;
 import com.evvodex.android.qmshua.dialog.LaunchPolicyDialog;
@@ -21,8 +22,7 @@ import com.evvodex.android.qmshua.view.ThirdFragment;
  * agreed.
  */
 public class MainActivity extends FragmentActivity {
-    private final FirstFragment firstFragment = new FirstFragment();
-    private final Fragment[] fragments = {firstFragment, new SecondFragment(), new ThirdFragment()};
+    private final Fragment[] fragments = {new FirstFragment(), new SecondFragment(), new ThirdFragment()};
     private NoScrollerViewPager viewPager;
     private View[] tabs;
 
@@ -36,6 +36,12 @@ public class MainActivity extends FragmentActivity {
             @Override
             public Fragment getItem(int position) {
                 return fragments[position];
+            }
+
+            // After a rebuild the pager shows the restored fragments, so they replace the new ones.
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                return fragments[position] = (Fragment) super.instantiateItem(container, position);
             }
 
             @Override
@@ -71,7 +77,7 @@ public class MainActivity extends FragmentActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // On the video page the widget may take back for itself.
-        if (keyCode == KeyEvent.KEYCODE_BACK && viewPager.getCurrentItem() == 0 && firstFragment.onKeyBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && viewPager.getCurrentItem() == 0 && ((FirstFragment) fragments[0]).onKeyBack()) {
             return true;
         }
         return super.onKeyDown(keyCode, event);
