@@ -28,7 +28,7 @@ public class WebViewUtil {
         webSettings.setJavaScriptEnabled(true);
         // The version check below sets the final value: true from API 19, false below it.
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         } else {
             webSettings.setJavaScriptCanOpenWindowsAutomatically(false);
@@ -60,11 +60,11 @@ public class WebViewUtil {
         webView.setFocusableInTouchMode(true);
         // From API 21 mixed content defaults to blocked; compatibility mode loads some insecure
         // subresources again.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // Below API 19, images are not loaded automatically and long-press is turned off.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webSettings.setLoadsImagesAutomatically(true);
         } else {
             webView.setLongClickable(false);
@@ -83,8 +83,8 @@ public class WebViewUtil {
         if (url == null || url.equals("")) {
             return false;
         }
-        Uri parse = Uri.parse(url);
-        return parse != null && parse.getScheme() != null && parse.getScheme().equals("https") && parse.getHost().equals("support.qq.com");
+        Uri uri = Uri.parse(url);
+        return uri != null && uri.getScheme() != null && uri.getScheme().equals("https") && uri.getHost().equals("support.qq.com");
     }
 
     /**
@@ -103,28 +103,27 @@ public class WebViewUtil {
         if (url.startsWith("weixin://wap/pay?")) {
             try {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
                 // The application context can only start an activity in a new task.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 SSApplication.getContext().startActivity(intent);
-            } catch (Exception unused) {
-                Toast.makeText(SSApplication.getContext(), "未检测到微信客户端，请安装后重试。", 0).show();
+            } catch (Exception exception) {
+                Toast.makeText(SSApplication.getContext(), "未检测到微信客户端，请安装后重试。", Toast.LENGTH_SHORT).show();
             }
             return true;
         } else if (url.startsWith("alipays:") || url.startsWith("alipay")) {
             try {
-                SSApplication.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-            } catch (Exception unused2) {
-                Toast.makeText(SSApplication.getContext(), "未检测到支付宝客户端，请安装后重试。", 0).show();
+                SSApplication.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            } catch (Exception exception) {
+                Toast.makeText(SSApplication.getContext(), "未检测到支付宝客户端，请安装后重试。", Toast.LENGTH_SHORT).show();
             }
             return true;
         } else {
             // "civet://" links open the agreement pages in the in-app browser
-            Uri parse = Uri.parse(url);
-            if (parse != null && parse.getScheme() != null && parse.getScheme().equals("civet")) {
-                String host = parse.getHost();
-                host.hashCode();
+            Uri uri = Uri.parse(url);
+            if (uri != null && uri.getScheme() != null && uri.getScheme().equals("civet")) {
+                String host = uri.getHost();
                 // Any other civet host is consumed without opening anything.
                 switch (host) {
                     case "privacy-policy":
