@@ -11,6 +11,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     public ImageView getImageView(int id) {
-        return (ImageView) itemView.findViewById(id);
+        return itemView.findViewById(id);
     }
 }

@@ -30,9 +30,9 @@ public class LaunchPolicyDialog extends BaseDialog {
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         // Views are looked up here because BaseDialog calls initData after setContentView.
-        mPolicyWv = (WebView) findViewById(R.id.launch_dialog_wv);
-        mAgreeBtn = (ImageView) findViewById(R.id.launch_dialog_agree);
-        mDisAgreeBtn = (ImageView) findViewById(R.id.launch_dialog_disagree);
+        mPolicyWv = findViewById(R.id.launch_dialog_wv);
+        mAgreeBtn = findViewById(R.id.launch_dialog_agree);
+        mDisAgreeBtn = findViewById(R.id.launch_dialog_disagree);
     }
 
     @Override

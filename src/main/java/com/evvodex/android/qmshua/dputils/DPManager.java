@@ -47,8 +47,7 @@ public class DPManager {
    * Widgets come from the factory DPSdk returns at call time; nothing is cached in this class.
    */
   public IDPWidget buildDrawWidget(DPWidgetDrawParams params) {
-    IDPWidget widget = getFactory().createDraw(params);
-    return widget;
+    return getFactory().createDraw(params);
   }
 
   public IDPWidget buildGridWidget(DPWidgetGridParams params) {

@@ -22,7 +22,7 @@ public class BaseFragment extends Fragment {
     }
 
     public <T extends View> T findViewById(int id){
-        return (T) mRootView.findViewById(id);
+        return mRootView.findViewById(id);
     }
 
 
