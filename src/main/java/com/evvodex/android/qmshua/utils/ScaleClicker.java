@@ -22,8 +22,7 @@ public class ScaleClicker {
      * animation ends.
      */
     public static void setView(View view, View.OnClickListener onClickListener) {
-        ScaleClicker scaleClickListener = new ScaleClicker(view, onClickListener);
-        scaleClickListener.setClickListener();
+        new ScaleClicker(view, onClickListener).setClickListener();
     }
 
     private ScaleClicker(View view, View.OnClickListener onClickListener) {
@@ -46,8 +45,7 @@ public class ScaleClicker {
 
     private boolean isFastClick() {
         long time = System.currentTimeMillis();
-        long timeD = time - clickTimeStamp;
-        boolean isFastClick = timeD < 500;
+        boolean isFastClick = time - clickTimeStamp < 500;
         clickTimeStamp = time;
         return isFastClick;
     }
@@ -62,13 +60,13 @@ public class ScaleClicker {
         animatorSet = new AnimatorSet();
         // Scales from 115% back to 100% over 200 ms, so the click reaches the listener about 200
         // ms late.
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(view, "scaleX", 1.15f, 1.0f);
-        ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(view, "scaleY", 1.15f, 1.0f);
-        objectAnimator.setRepeatMode(ValueAnimator.REVERSE);
-        objectAnimator1.setRepeatMode(ValueAnimator.REVERSE);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", 1.15f, 1.0f);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY", 1.15f, 1.0f);
+        scaleXAnimator.setRepeatMode(ValueAnimator.REVERSE);
+        scaleYAnimator.setRepeatMode(ValueAnimator.REVERSE);
         animatorSet.setDuration(200);
         animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
-        animatorSet.play(objectAnimator).with(objectAnimator1);
+        animatorSet.play(scaleXAnimator).with(scaleYAnimator);
         animatorSet.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -77,7 +75,7 @@ public class ScaleClicker {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                ScaleClicker.this.onClickListener.onClick(ScaleClicker.this.view);
+                onClickListener.onClick(view);
             }
 
             @Override
