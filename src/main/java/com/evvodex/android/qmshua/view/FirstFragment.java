@@ -33,10 +33,10 @@ public class FirstFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        initDrawWidget();
+        initGridWidget();
     }
 
-    private void initDrawWidget() {
+    private void initGridWidget() {
         mIDPWidget = DPManager.getInstance().buildGridWidget(DPWidgetGridParams.obtain()
                 .listener(new IDPGridListener() {
                     @Override
@@ -50,7 +50,7 @@ public class FirstFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onDPRequestFail(int i, String s, Map<String, Object> map) {
+                    public void onDPRequestFail(int code, String msg, Map<String, Object> map) {
 
                     }
 
@@ -60,7 +60,7 @@ public class FirstFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onDPClickLike(boolean b, Map<String, Object> map) {
+                    public void onDPClickLike(boolean isLike, Map<String, Object> map) {
 
                     }
 
@@ -95,7 +95,7 @@ public class FirstFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onDPPageChange(int i) {
+                    public void onDPPageChange(int position) {
 
                     }
 
