@@ -14,7 +14,7 @@ import java.util.Stack;
  */
 class BaseActivityManager implements List<Activity> {
 
-    protected final static Stack<Activity> activityStack = new java.util.Stack<>();
+    protected final static Stack<Activity> activityStack = new Stack<>();
 
     @Override
     public int size() {

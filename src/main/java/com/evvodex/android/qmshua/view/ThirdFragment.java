@@ -45,9 +45,9 @@ public class ThirdFragment extends BaseFragment {
      * Shows a non-cancelable dialog reading "正在" plus the action. After 1500 ms it shows a "已"
      * plus the action toast and closes the dialog.
      */
-    private void showLoading(String data){
+    private void showLoading(String action){
         loadingDialog = new LoadingDialog.Builder(getActivity())
-                .setMessage("正在"+data+"...")
+                .setMessage("正在"+action+"...")
                 .setCancelable(false)
                 .setCancelOutside(false)
                 .create();
@@ -58,7 +58,7 @@ public class ThirdFragment extends BaseFragment {
         runnable = () -> {
             // Skips the toast if the dialog was already dismissed another way.
             if (loadingDialog.isShowing()){
-                Toast.makeText(getActivity(), "已"+data, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "已"+action, Toast.LENGTH_SHORT).show();
                 loadingDialog.dismiss();
             }
         };
