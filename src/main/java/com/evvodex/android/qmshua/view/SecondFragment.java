@@ -25,12 +25,12 @@ public class SecondFragment extends BaseFragment {
         rvClass.addItemDecoration(new SpaceItemDecoration());
         ClassificationAdapter adapter = new ClassificationAdapter(getActivity(), R.layout.item_class);
         rvClass.setAdapter(adapter);
-        List<String> pathList = new ArrayList<>();
+        List<String> imageNames = new ArrayList<>();
         // i runs from 1 to 13, giving "ic_class1" through "ic_class13".
         for (int i = 1; i < 14; i++) {
-            pathList.add("ic_class"+i);
+            imageNames.add("ic_class"+i);
         }
-        adapter.setData(pathList);
+        adapter.setData(imageNames);
 
     }
 }
